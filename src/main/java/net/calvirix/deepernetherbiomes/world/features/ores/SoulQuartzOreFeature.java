@@ -1,0 +1,108 @@
+package net.calvirix.deepernetherbiomes.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.data.worldgen.features.FeatureUtils;
+import net.minecraft.data.worldgen.placement.PlacementUtils;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.VerticalAnchor;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+import net.minecraft.world.level.levelgen.feature.OreFeature;
+import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
+import net.minecraft.world.level.levelgen.placement.BiomeFilter;
+import net.minecraft.world.level.levelgen.placement.CountPlacement;
+import net.minecraft.world.level.levelgen.placement.HeightRangePlacement;
+import net.minecraft.world.level.levelgen.placement.InSquarePlacement;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
+import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTestType;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.calvirix.deepernetherbiomes.init.DeeperNetherBiomesModBlocks;
+
+public class SoulQuartzOreFeature extends OreFeature {
+
+    public static SoulQuartzOreFeature FEATURE = null;
+    public static Holder<ConfiguredFeature<OreConfiguration, ?>> CONFIGURED_FEATURE = null;
+    public static Holder<PlacedFeature> PLACED_FEATURE = null;
+
+    public static Feature<?> feature() {
+        FEATURE = new SoulQuartzOreFeature();
+        CONFIGURED_FEATURE = FeatureUtils.m_206488_("deeper_nether_biomes:soul_quartz_ore", FEATURE,
+                new OreConfiguration(SoulQuartzOreFeatureRuleTest.INSTANCE,
+                        DeeperNetherBiomesModBlocks.SOUL_QUARTZ_ORE.get().m_49966_(), 24));
+        PLACED_FEATURE = PlacementUtils.m_206509_("deeper_nether_biomes:soul_quartz_ore", CONFIGURED_FEATURE,
+                List.of(CountPlacement.m_191628_(16), InSquarePlacement.m_191715_(),
+                        HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(10), VerticalAnchor.m_158922_(117)),
+                        BiomeFilter.m_191561_()));
+        return FEATURE;
+    }
+
+    public static Holder<PlacedFeature> placedFeature() {
+        return PLACED_FEATURE;
+    }
+
+    private final Set<ResourceKey<Level>> generate_dimensions = Set.of(Level.f_46429_);
+
+    public SoulQuartzOreFeature() {
+        super(OreConfiguration.f_67837_);
+    }
+
+    @Override
+    public boolean m_142674_(FeaturePlaceContext<OreConfiguration> context) {
+        WorldGenLevel world = context.m_159774_();
+
+        // filter dimensions
+        if (!generate_dimensions.contains(world.m_6018_().m_46472_()))
+            return false;
+
+        return super.m_142674_(context);
+    }
+
+    @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+    private static class SoulQuartzOreFeatureRuleTest extends RuleTest {
+
+        static final SoulQuartzOreFeatureRuleTest INSTANCE = new SoulQuartzOreFeatureRuleTest();
+
+        private static final Codec<SoulQuartzOreFeatureRuleTest> CODEC = Codec
+                .unit(() -> SoulQuartzOreFeatureRuleTest.INSTANCE);
+
+        private static final RuleTestType<SoulQuartzOreFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
+
+        @SubscribeEvent
+        public static void init(FMLCommonSetupEvent event) {
+            Registry.m_122965_(Registry.f_122861_, new ResourceLocation("deeper_nether_biomes:soul_quartz_ore_match"),
+                    CUSTOM_MATCH);
+        }
+
+        private List<Block> base_blocks = null;
+
+        @Override
+        public boolean m_213865_(BlockState blockAt, RandomSource random) {
+            if (base_blocks == null)
+                base_blocks = List.of(Blocks.f_50134_, Blocks.f_50136_, Blocks.f_50331_);
+
+            return base_blocks.contains(blockAt.m_60734_());
+        }
+
+        @Override
+        protected RuleTestType<?> m_7319_() {
+            return CUSTOM_MATCH;
+        }
+    }
+}
