@@ -1,19 +1,29 @@
 // The host's part: loads the mod through the stand-in loader (stubs/), then plays its jobs.
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import net.calvirix.deepernetherbiomes.DeeperNetherBiomesMod;
+import net.calvirix.deepernetherbiomes.init.DeeperNetherBiomesModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TieredItem;
+import net.minecraft.world.item.Tiers;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
 
 public class Example {
 
@@ -30,6 +40,25 @@ public class Example {
         generate(Level.f_46429_, "basalt_deltas");
         generate(Level.f_46429_, "nether_wastes");
         generate(Level.f_46428_, "soul_sand_valley");
+
+        System.out.println("building blocks tab: " + CreativeModeTab.f_40749_.getItems().stream().map(Item::getName).collect(Collectors.joining(", ")));
+        BlockPos pos = new BlockPos(0, 64, 0);
+        for (RegistryObject<Block> ore : List.of(DeeperNetherBiomesModBlocks.SOUL_GOLD_ORE, DeeperNetherBiomesModBlocks.SOUL_QUARTZ_ORE,
+                DeeperNetherBiomesModBlocks.BASALT_GOLD_ORE, DeeperNetherBiomesModBlocks.BASALT_QUARTZ_ORE)) {
+            Level level = new Level(Level.f_46429_, Registry.BIOME.get(new ResourceLocation("soul_sand_valley")), 3);
+            System.out.println(ore.getId() + ": light blocked " + ore.get().m_7753_(ore.get().m_49966_(), level, pos));
+            for (String tool : List.of("bare hand", "wooden tool", "stone tool")) {
+                Player player = new Player();
+                if (!tool.equals("bare hand")) {
+                    player.m_150109_().add(new ItemStack(new TieredItem(tool.equals("stone tool") ? Tiers.STONE : Tiers.WOOD, new Item.Properties())));
+                }
+                level.setBlock(pos, ore.get().m_49966_());
+                level.destroyBlock(pos, player);
+                List<ItemStack> drops = player.m_150109_().items.subList(tool.equals("bare hand") ? 0 : 1, player.m_150109_().items.size());
+                System.out.println("  broken with " + tool + ": drops [" + drops.stream().map(stack -> stack.m_41720_().getName())
+                        .collect(Collectors.joining(", ")) + "], experience " + player.experience);
+            }
+        }
     }
 
     /** A chunk column of netherrack, heights 0 to 127, with some nether gold and quartz ore; its biome's features run on it. */
