@@ -27,6 +27,12 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class Example {
 
+    private record Ping(int value) {
+    }
+
+    private record Move(int x, int z) {
+    }
+
     public static void main(String[] args) {
         ModLoader.loadMods();
         print("blocks", ForgeRegistries.BLOCKS);
@@ -58,6 +64,19 @@ public class Example {
                 System.out.println("  broken with " + tool + ": drops [" + drops.stream().map(stack -> stack.m_41720_().getName())
                         .collect(Collectors.joining(", ")) + "], experience " + player.experience);
             }
+        }
+
+        System.out.println("channel " + DeeperNetherBiomesMod.PACKET_HANDLER.name + ", protocol version "
+                + DeeperNetherBiomesMod.PACKET_HANDLER.networkProtocolVersion.get());
+        DeeperNetherBiomesMod.addNetworkMessage(Ping.class, (ping, buffer) -> buffer.writeInt(ping.value()), buffer -> new Ping(buffer.readInt()),
+                (ping, context) -> System.out.println("Ping's consumer received " + ping));
+        DeeperNetherBiomesMod.addNetworkMessage(Move.class, (move, buffer) -> buffer.writeInt(move.x()).writeInt(move.z()),
+                buffer -> new Move(buffer.readInt(), buffer.readInt()), (move, context) -> System.out.println("Move's consumer received " + move));
+        System.out.println("  with id " + DeeperNetherBiomesMod.PACKET_HANDLER.send(new Ping(7)));
+        System.out.println("  with id " + DeeperNetherBiomesMod.PACKET_HANDLER.send(new Move(3, -4)));
+        for (String version : List.of("2", "1")) {
+            System.out.println("a peer with protocol version " + version + " is "
+                    + (DeeperNetherBiomesMod.PACKET_HANDLER.acceptsPeerVersion(version) ? "accepted" : "refused"));
         }
     }
 
