@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
@@ -79,7 +80,7 @@ public class Level implements WorldGenLevel {
             return false;
         }
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
-        var lootTable = ResourceManager.read("data/" + id.namespace() + "/loot_tables/blocks/" + id.path() + ".json");
+        JsonObject lootTable = ResourceManager.read("data/" + id.namespace() + "/loot_tables/blocks/" + id.path() + ".json");
         if (lootTable != null) {
             for (JsonElement pool : lootTable.getAsJsonArray("pools")) {
                 List<JsonElement> entries = pool.getAsJsonObject().getAsJsonArray("entries").asList();
