@@ -66,7 +66,11 @@ class WorldGenTest {
 
     static Set<Block> layer(Level level, int y) {
         Set<Block> blocks = new HashSet<>();
-        forEachPos(pos -> blocks.add(level.getBlockState(new BlockPos(pos.x(), y, pos.z())).m_60734_()));
+        forEachPos(pos -> {
+            if (pos.y() == y) {
+                blocks.add(level.getBlockState(pos).m_60734_());
+            }
+        });
         return blocks;
     }
 
