@@ -34,7 +34,7 @@ public class SoulGoldOreBlock extends DropExperienceBlock {
     @Override
     public boolean canHarvestBlock(BlockState state, BlockGetter world, BlockPos pos, Player player) {
         // Passes only for a TieredItem whose m_6604_ value is 1 or more; any other item fails.
-        return (player.m_150109_().m_36056_().m_41720_() instanceof TieredItem _tiItem) && _tiItem.m_43314_().m_6604_() >= 1;
+        return (player.m_150109_().m_36056_().m_41720_() instanceof TieredItem tieredItem) && tieredItem.m_43314_().m_6604_() >= 1;
     }
 
 }
