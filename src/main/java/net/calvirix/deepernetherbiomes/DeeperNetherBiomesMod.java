@@ -46,7 +46,7 @@ public class DeeperNetherBiomesMod {
      */
     private static final String PROTOCOL_VERSION = "1";
     public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("deeper_nether_biomes", "deeper_nether_biomes"),
+            new ResourceLocation(MODID, MODID),
             () -> PROTOCOL_VERSION,
             version -> PROTOCOL_VERSION.equals(version),
             version -> PROTOCOL_VERSION.equals(version));
